@@ -1,0 +1,3 @@
+// Stand-in for the game's step sound of a block.
+public class StepSound {
+}
