@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.FileInputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -16,9 +15,7 @@ class InvalidIdsTest {
     void invalidOrMissingIdsAreReplacedByDefaultsAndTheFileRewritten() throws Exception {
         String ids = "ID_backpack=abc\nID_backpack_red=255\nID_backpack_green=6000\n"
                 + "ID_backpack_yellow=7000\nID_backpackStorageBlock=256\n";
-        Path path = Files.write(game.resolve("backpack.properties"), ids.getBytes("UTF-8"));
-        System.setProperty("game.dir", game.toString());
-        ModLoader.loadMod("mod_Backpack");
+        Path path = CustomIdsTest.loadModWith(game, ids);
         int[] used = {mod_Backpack.backpack.bf, mod_Backpack.backpackRed.bf, mod_Backpack.backpackGreen.bf,
                 mod_Backpack.backpackBlue.bf, mod_Backpack.backpackYellow.bf, mod_Backpack.backpackStorage.bn};
         assertArrayEquals(new int[] {9738, 9739, 6000, 9741, 7000, 193}, used);
