@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 public class GameStart {
     public static void main(String[] args) throws Exception {
         System.setProperty("game.dir", args[0]);
+        Minecraft.b().mkdirs();
         ModLoader.loadMod("mod_Backpack");
         gs player = new gs();
         fd world = new fd(new fm(new File(Minecraft.b(), "saves/world")));
