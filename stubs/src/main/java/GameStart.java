@@ -11,7 +11,8 @@ public class GameStart {
         ModLoader.loadMod("mod_Backpack");
         gs player = new gs();
         fd world = new fd(new fm(new File(Minecraft.b(), "saves/world")));
-        if (!world.load(player)) {
+        // A new world, or one whose backpacks lost their items to changed IDs: craft new ones.
+        if (!world.load(player) || !gm.byId.containsKey(player.c.f_(0).c) || !gm.byId.containsKey(player.c.f_(1).c)) {
             iz p = new iz(gm.aD);
             player.c.a(0, player.craft(world, p, p, p, p, null, p, p, p, p));
             player.c.a(1, player.craft(world, p, p, p, p, new iz(gm.aU, 1, 1), p, p, p, p));
