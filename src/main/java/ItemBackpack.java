@@ -54,8 +54,8 @@ public class ItemBackpack extends gm {
                 backpackNameProps = new SortedProperties(); // create new
                                                             // properties
                 propertiesPath = getSavePath(world); // get path
-                try { // load properties
-                    backpackNameProps.load(new FileInputStream(propertiesPath));
+                try (FileInputStream in = new FileInputStream(propertiesPath)) { // load properties
+                    backpackNameProps.load(in);
                 } catch (IOException ioe) { // create properties
                     // A missing or unreadable file starts an empty set, so each name is later
                     // recreated as its default.
@@ -112,12 +112,12 @@ public class ItemBackpack extends gm {
         loadOrCreateProperties(world);
         if ((backpackNameProps != null) && (str != null)) {
             backpackNameProps.setProperty(getPropertyKey(i), str);
-            try {
+            try (FileOutputStream out = new FileOutputStream(getSavePath(world))) {
                 // Every change rewrites the whole file with the PROP_COMM header. Write errors are
                 // ignored, and the name then lives only in memory.
                 backpackNameProps.store(
-                        new FileOutputStream(getSavePath(world)), PROP_COMM); // save
-                                                                              // file
+                        out, PROP_COMM); // save
+                                         // file
             } catch (IOException ioe) {
             }
 

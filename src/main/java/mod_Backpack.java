@@ -19,9 +19,9 @@ public class mod_Backpack extends BaseMod
 		// at most 255. Anything else is replaced by its default.
 		boolean propsOk = true;
 		
-		try
+		try (FileInputStream in = new FileInputStream(Minecraft.b()+"/backpack.properties"))
 		{
-			pr.load(new FileInputStream(Minecraft.b()+"/backpack.properties"));
+			pr.load(in);
 		}
 		catch(IOException e)
 		{
@@ -37,8 +37,8 @@ public class mod_Backpack extends BaseMod
 		if (!checkPropBlock(pr, "ID_backpackStorageBlock")) {propsOk=false; pr = setId(pr, "ID_backpackStorageBlock", 193);};			
 		
 		// Write failures are ignored; the defaults are still used for this run.
-		if (!propsOk) try {
-	      pr.store(new FileOutputStream(Minecraft.b()+"/backpack.properties"), 
+		if (!propsOk) try (FileOutputStream out = new FileOutputStream(Minecraft.b()+"/backpack.properties")) {
+	      pr.store(out, 
 	    		  "Backpack IDs setup file\n" +
 	    		  "backpackStorageBlock is a modified bedrock used as storage for backpack inventories.");
 	    } catch(IOException e) {
