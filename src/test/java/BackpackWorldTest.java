@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,7 +66,9 @@ class BackpackWorldTest {
         assertTrue(world.b(1, HEIGHT, ZZ) instanceof TileEntityBackpack);
         assertNotSame(world.b(1, HEIGHT, ZZ), world.b(2, HEIGHT, ZZ));
         Properties names = new Properties();
-        names.load(new FileInputStream(namesFile(world)));
+        try (FileInputStream in = new FileInputStream(namesFile(world))) {
+            names.load(in);
+        }
         assertEquals("Backpack 2", names.getProperty("backpack_2"));
     }
 
@@ -170,9 +173,13 @@ class BackpackWorldTest {
 
         iz other = player.craft(second, around(null));
         Properties names = new Properties();
-        names.load(new FileInputStream(namesFile(first)));
+        try (FileInputStream in = new FileInputStream(namesFile(first))) {
+            names.load(in);
+        }
         names.setProperty("backpack_12", "Tools");
-        names.store(Files.newOutputStream(namesFile(first).toPath()), null);
+        try (OutputStream out = Files.newOutputStream(namesFile(first).toPath())) {
+            names.store(out, null);
+        }
         player.use(backpack, first);
         assertEquals("Tools", player.screen.c());
         player.use(other, second);

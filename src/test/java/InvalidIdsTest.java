@@ -20,7 +20,9 @@ class InvalidIdsTest {
                 mod_Backpack.backpackBlue.bf, mod_Backpack.backpackYellow.bf, mod_Backpack.backpackStorage.bn};
         assertArrayEquals(new int[] {9738, 9739, 6000, 9741, 7000, 193}, used);
         Properties file = new Properties();
-        file.load(new FileInputStream(path.toFile()));
+        try (FileInputStream in = new FileInputStream(path.toFile())) {
+            file.load(in);
+        }
         assertEquals("9738", file.getProperty("ID_backpack"));
         assertEquals("9739", file.getProperty("ID_backpack_red"));
         assertEquals("6000", file.getProperty("ID_backpack_green"));

@@ -34,7 +34,9 @@ class ModLoadTest {
     @Test
     void missingIdFileIsWrittenWithTheDefaultsThatAreUsed() throws Exception {
         Properties file = new Properties();
-        file.load(new FileInputStream(game.resolve("backpack.properties").toFile()));
+        try (FileInputStream in = new FileInputStream(game.resolve("backpack.properties").toFile())) {
+            file.load(in);
+        }
         assertEquals("9738", file.getProperty("ID_backpack"));
         assertEquals("9742", file.getProperty("ID_backpack_yellow"));
         assertEquals("193", file.getProperty("ID_backpackStorageBlock"));
