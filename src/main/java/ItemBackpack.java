@@ -5,13 +5,13 @@ import java.io.IOException;
 import net.minecraft.client.Minecraft;
 
 /**
- * A stack's ID, set with b(foo) and read back with i(), is the x coordinate of its storage block
- * at (ID, HEIGHT, ZZ) and also keys its name in the names file.
+ * A stack's ID, set with b(id) and read back with i(), is the x coordinate of its storage block
+ * at (ID, HEIGHT, STORAGE_Z) and also keys its name in the names file.
  */
 public class ItemBackpack extends gm {
     private static final int HEIGHT = 1; // height of holder blocks
-    private static final int ZZ = 1000000; // z-coord of holder blocks (near
-                                           // world limit).
+    private static final int STORAGE_Z = 1000000; // z-coord of holder blocks (near
+                                                  // world limit).
     private static SortedProperties backpackNameProps = null; // properties file
                                                               // handle
     private static String propertiesPath = ""; // needs to know it's current
@@ -157,7 +157,7 @@ public class ItemBackpack extends gm {
             gs entityplayer) {
         // Look up this stack's storage block, using its ID as the x coordinate.
         TileEntityBackpack backpack = ((TileEntityBackpack) world
-                .b(itemstack.i(), HEIGHT, ZZ));
+                .b(itemstack.i(), HEIGHT, STORAGE_Z));
 
         // There is no block at that position, as after the shift-crafting the message mentions.
         // One is allocated now and read again.
@@ -167,7 +167,7 @@ public class ItemBackpack extends gm {
             // if the backpack does not exist, make one
             b(itemstack, world, entityplayer);
             backpack = ((TileEntityBackpack) world.b(
-                    itemstack.i(), HEIGHT, ZZ));
+                    itemstack.i(), HEIGHT, STORAGE_Z));
 
             // Still no tile entity, so the stack is returned unchanged and no GUI opens.
             if (backpack == null) { // check again
@@ -197,21 +197,21 @@ public class ItemBackpack extends gm {
      */
     public void b(iz itemstack, fd world,
             gs entityplayer) {
-        // find the first place in the z=ZZ line of world without a storage
+        // find the first place in the z=STORAGE_Z line of world without a storage
         // block, and create new backpack block there. Then assign it's x
         // coordinate to the backpack as its ID
 
         int storageId = mod_Backpack.backpackStorage.bn;
-        int foo;
+        int id;
         // Linear scan from x = 1, so 1 is the first ID handed out and the cost grows with the
         // number of backpacks already made.
-        for (foo = 1; foo < 32000000 && world.a(foo, HEIGHT, ZZ) == storageId; foo++) {
+        for (id = 1; id < 32000000 && world.a(id, HEIGHT, STORAGE_Z) == storageId; id++) {
         }
-        world.f(foo, HEIGHT, ZZ, storageId);
-        world.j(foo, HEIGHT, ZZ);
+        world.f(id, HEIGHT, STORAGE_Z, storageId);
+        world.j(id, HEIGHT, STORAGE_Z);
         // The ID on the stack must match the block position, or later lookups find nothing.
-        itemstack.b(foo);
-        setDefaultBackpackName(world, foo);
+        itemstack.b(id);
+        setDefaultBackpackName(world, id);
 
     }
 

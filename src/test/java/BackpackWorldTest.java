@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class BackpackWorldTest {
-    static final int HEIGHT = 1, ZZ = 1000000;
+    static final int HEIGHT = 1, STORAGE_Z = 1000000;
     static final iz P = new iz(gm.aD);
 
     @TempDir
@@ -62,9 +62,9 @@ class BackpackWorldTest {
         assertEquals(1, player.craft(world, around(null)).i());
         assertEquals(2, player.craft(world, around(null)).i());
         int storage = mod_Backpack.backpackStorage.bn;
-        assertEquals(storage, world.a(2, HEIGHT, ZZ));
-        assertTrue(world.b(1, HEIGHT, ZZ) instanceof TileEntityBackpack);
-        assertNotSame(world.b(1, HEIGHT, ZZ), world.b(2, HEIGHT, ZZ));
+        assertEquals(storage, world.a(2, HEIGHT, STORAGE_Z));
+        assertTrue(world.b(1, HEIGHT, STORAGE_Z) instanceof TileEntityBackpack);
+        assertNotSame(world.b(1, HEIGHT, STORAGE_Z), world.b(2, HEIGHT, STORAGE_Z));
         Properties names = new Properties();
         try (FileInputStream in = new FileInputStream(namesFile(world))) {
             names.load(in);
@@ -76,7 +76,7 @@ class BackpackWorldTest {
     void rightClickOpensTheBackpacksScreen() {
         fd world = world("open");
         player.use(player.craft(world, around(null)), world);
-        assertSame(world.b(1, HEIGHT, ZZ), player.screen);
+        assertSame(world.b(1, HEIGHT, STORAGE_Z), player.screen);
         assertEquals(27, player.screen.a());
         assertEquals("Backpack 1", player.screen.c());
         assertTrue(player.chat.isEmpty());
@@ -89,7 +89,7 @@ class BackpackWorldTest {
         player.use(backpack, world);
         assertEquals(Arrays.asList("Don't use SHIFT for crafting backpacks next time!"), player.chat);
         assertEquals(1, backpack.i());
-        assertSame(world.b(1, HEIGHT, ZZ), player.screen);
+        assertSame(world.b(1, HEIGHT, STORAGE_Z), player.screen);
     }
 
     @Test
@@ -106,7 +106,7 @@ class BackpackWorldTest {
         assertEquals(54, screen.a(0, 54).a);
         assertNull(screen.f_(0));
         assertTrue(screen.a_(player));
-        world.f(1, HEIGHT, ZZ, mod_Backpack.backpackStorage.bn);
+        world.f(1, HEIGHT, STORAGE_Z, mod_Backpack.backpackStorage.bn);
         assertFalse(screen.a_(player));
     }
 
