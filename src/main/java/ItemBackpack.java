@@ -115,9 +115,7 @@ public class ItemBackpack extends gm {
             try (FileOutputStream out = new FileOutputStream(getSavePath(world))) {
                 // Every change rewrites the whole file with the PROP_COMM header. Write errors are
                 // ignored, and the name then lives only in memory.
-                backpackNameProps.store(
-                        out, PROP_COMM); // save
-                                         // file
+                backpackNameProps.store(out, PROP_COMM); // save file
             } catch (IOException ioe) {
             }
 
@@ -138,7 +136,7 @@ public class ItemBackpack extends gm {
         if ((mc != null) && (world != null)) {
             // One backpack_names.cfg per save directory, so the reload on a path change gives each
             // world its own names.
-            return ((fm) (Object) world.w)
+            return ((fm) world.w)
                     .a().toString()
                     .concat("/backpack_names.cfg");
         } else {
