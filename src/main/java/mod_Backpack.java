@@ -45,7 +45,7 @@ public class mod_Backpack extends BaseMod
 	    	
 	    }
 		
-		int[] idz = {
+		return new int[] {
 				getId(pr, "ID_backpack"),
 				getId(pr, "ID_backpack_red"),
 				getId(pr, "ID_backpack_green"),
@@ -53,15 +53,13 @@ public class mod_Backpack extends BaseMod
 				getId(pr, "ID_backpack_yellow"),
 				getId(pr, "ID_backpackStorageBlock")
 		};
-			
-			return idz;
 	}
 	
 	private static boolean checkProp(SortedProperties prop, String name) {
 		try {
-			String tmp = prop.getProperty(name);
+			String value = prop.getProperty(name);
 			// A non-numeric value throws here and counts as invalid.
-			if ((tmp == null) || (Integer.valueOf(tmp) < 256)) return false; else return true;
+			if ((value == null) || (Integer.valueOf(value) < 256)) return false; else return true;
 		} catch (NumberFormatException nfe) {
 			return false;
 		}
@@ -71,8 +69,8 @@ public class mod_Backpack extends BaseMod
 	private static boolean checkPropBlock(SortedProperties prop, String name) {
 		try {
 
-			String tmp = prop.getProperty(name);
-			if ((tmp == null) || (Integer.valueOf(tmp) > 255)) return false; else return true;
+			String value = prop.getProperty(name);
+			if ((value == null) || (Integer.valueOf(value) > 255)) return false; else return true;
 		} catch (NumberFormatException nfe) {
 
 				return false;
