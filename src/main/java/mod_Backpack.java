@@ -143,20 +143,20 @@ public class mod_Backpack extends BaseMod
     	
     	// Add crafting recipes
         ModLoader.AddRecipe(new iz(backpack), new Object[] { "PPP", "P P", "PPP",
-                Character.valueOf('P'), gm.aD });
+                'P', gm.aD });
         
         // The coloured variants differ only in X, which is gm.aU with damage 1, 2, 4 or 11.
         ModLoader.AddRecipe(new iz(backpackRed), new Object[] { "PPP", "PXP", "PPP",
-                Character.valueOf('P'), gm.aD, Character.valueOf('X'), new iz(gm.aU,1,1)});
+                'P', gm.aD, 'X', new iz(gm.aU,1,1)});
 
         ModLoader.AddRecipe(new iz(backpackGreen), new Object[] { "PPP", "PXP", "PPP",
-                Character.valueOf('P'), gm.aD, Character.valueOf('X'), new iz(gm.aU,1,2)});
+                'P', gm.aD, 'X', new iz(gm.aU,1,2)});
 
         ModLoader.AddRecipe(new iz(backpackBlue), new Object[] { "PPP", "PXP", "PPP",
-                Character.valueOf('P'), gm.aD, Character.valueOf('X'), new iz(gm.aU,1,4)});
+                'P', gm.aD, 'X', new iz(gm.aU,1,4)});
 
         ModLoader.AddRecipe(new iz(backpackYellow), new Object[] { "PPP", "PXP", "PPP",
-                Character.valueOf('P'), gm.aD, Character.valueOf('X'), new iz(gm.aU,1,11)});
+                'P', gm.aD, 'X', new iz(gm.aU,1,11)});
 
     }
 }
