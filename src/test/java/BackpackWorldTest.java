@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -65,10 +64,7 @@ class BackpackWorldTest {
         assertEquals(storage, world.a(2, HEIGHT, STORAGE_Z));
         assertTrue(world.b(1, HEIGHT, STORAGE_Z) instanceof TileEntityBackpack);
         assertNotSame(world.b(1, HEIGHT, STORAGE_Z), world.b(2, HEIGHT, STORAGE_Z));
-        Properties names = new Properties();
-        try (FileInputStream in = new FileInputStream(namesFile(world))) {
-            names.load(in);
-        }
+        Properties names = ModLoadTest.readProperties(namesFile(world));
         assertEquals("Backpack 2", names.getProperty("backpack_2"));
     }
 
@@ -172,10 +168,7 @@ class BackpackWorldTest {
         assertEquals(sorted, keys);
 
         iz other = player.craft(second, around(null));
-        Properties names = new Properties();
-        try (FileInputStream in = new FileInputStream(namesFile(first))) {
-            names.load(in);
-        }
+        Properties names = ModLoadTest.readProperties(namesFile(first));
         names.setProperty("backpack_12", "Tools");
         try (OutputStream out = Files.newOutputStream(namesFile(first).toPath())) {
             names.store(out, null);

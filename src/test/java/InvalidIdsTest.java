@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.FileInputStream;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -19,10 +18,7 @@ class InvalidIdsTest {
         int[] used = {mod_Backpack.backpack.bf, mod_Backpack.backpackRed.bf, mod_Backpack.backpackGreen.bf,
                 mod_Backpack.backpackBlue.bf, mod_Backpack.backpackYellow.bf, mod_Backpack.backpackStorage.bn};
         assertArrayEquals(new int[] {9738, 9739, 6000, 9741, 7000, 193}, used);
-        Properties file = new Properties();
-        try (FileInputStream in = new FileInputStream(path.toFile())) {
-            file.load(in);
-        }
+        Properties file = ModLoadTest.readProperties(path.toFile());
         assertEquals("9738", file.getProperty("ID_backpack"));
         assertEquals("9739", file.getProperty("ID_backpack_red"));
         assertEquals("6000", file.getProperty("ID_backpack_green"));

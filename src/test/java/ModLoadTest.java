@@ -1,6 +1,8 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -12,6 +14,15 @@ class ModLoadTest {
     @TempDir
     static Path game;
     static BaseMod mod;
+
+    /** Reads a properties file the mod wrote. */
+    static Properties readProperties(File file) throws IOException {
+        Properties properties = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
+        return properties;
+    }
 
     @BeforeAll
     static void start() throws Exception {
@@ -33,10 +44,7 @@ class ModLoadTest {
 
     @Test
     void missingIdFileIsWrittenWithTheDefaultsThatAreUsed() throws Exception {
-        Properties file = new Properties();
-        try (FileInputStream in = new FileInputStream(game.resolve("backpack.properties").toFile())) {
-            file.load(in);
-        }
+        Properties file = readProperties(game.resolve("backpack.properties").toFile());
         assertEquals("9738", file.getProperty("ID_backpack"));
         assertEquals("9742", file.getProperty("ID_backpack_yellow"));
         assertEquals("193", file.getProperty("ID_backpackStorageBlock"));
